@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +40,7 @@ public class GeneratePatternImpl implements GeneratePattern {
     // with no header. A short line throws ArrayIndexOutOfBoundsException, a non-numeric colour
     // throws NumberFormatException, and a colour outside 0-255 throws IllegalArgumentException
     // from Dmc.
-    BufferedReader reader = new BufferedReader(new FileReader("DMC.txt"));
+    BufferedReader reader = new BufferedReader(new FileReader("DMC.txt", StandardCharsets.UTF_8));
     List<Dmc> dmcCharts = new ArrayList<>();
     String currentLine;
 

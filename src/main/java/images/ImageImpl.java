@@ -3,6 +3,7 @@ package images;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,7 +342,7 @@ public class ImageImpl implements Image {
     if (this.pattern.isEmpty()) {
       throw new IllegalArgumentException("Trying to save the pattern before generating it");
     }
-    FileWriter writer = new FileWriter(String.format("%s", name));
+    FileWriter writer = new FileWriter(String.format("%s", name), StandardCharsets.UTF_8);
     writer.write(this.pattern);
     writer.close();
     // Saving a pattern also discards the current filtered image and returns to the loaded

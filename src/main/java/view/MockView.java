@@ -22,7 +22,7 @@ public class MockView implements View {
   public String getFilePath(String dialogTitle, boolean isLoad) {
     log.append(String.format("Gets the filepath with %s input\n", dialogTitle));
     // A fixed path ending in .JPG, an extension the file chooser accepts.
-    return "/Users/sampleuser/eclipse-workspace/Project03-Image Model/res/nature.JPG";
+    return "target/test-classes/nature.JPG";
   }
 
   @Override
@@ -68,7 +68,7 @@ public class MockView implements View {
   public String getScriptText() {
     log.append("Returns script data\n");
     // A one-line script of load, blur and save commands separated by spaces.
-    return "load /Users/sampleuser/nature.JPG blur save /Users/sampleuser/1.JPG";
+    return "load target/test-classes/nature.JPG blur save target/test-classes/1.JPG";
   }
 
   @Override

@@ -20,7 +20,7 @@ public class NegativeMockView implements View {
   public String getFilePath(String dialogTitle, boolean isLoad) {
     log.append(String.format("Gets the filepath with %s input\n", dialogTitle));
     // A .txt path, an extension outside the chooser's image list.
-    return "/Users/sampleuser/eclipse-workspace/Project03-Image Model/res/nature.txt";
+    return "target/test-classes/nature.txt";
   }
 
   @Override

@@ -46,7 +46,7 @@ public class InteractiveControllerTest {
 
         // Tests that use features depend on this image loading. Calls on imageModel do not appear
         // in log.
-        imageModel.loadImage("/Users/jdoe/eclipse-workspace/Project03-Image Model/res/nature.JPG");
+        imageModel.loadImage("target/test-classes/nature.JPG");
         features = new InteractiveControllerImpl(imageModel, view);
     }
 
@@ -77,7 +77,7 @@ public class InteractiveControllerTest {
         features.loadImage();
         // Only view entries appear here because imageModel is not a mock.
         assertEquals("Gets the filepath with Load Image from:  input\n" +
-                "Message: Image loaded from: /Users/jdoe/eclipse-workspace/Project03-Image Model/res/nature.JPG\n" +
+                "Message: Image loaded from: target/test-classes/nature.JPG\n" +
                 "Image loaded\n", log.toString());
     }
 
@@ -89,8 +89,8 @@ public class InteractiveControllerTest {
         // With the mock model, the data check after loading fails and is shown as a message. The
         // view is still refreshed afterwards.
         assertEquals("Gets the filepath with Load Image from:  input\n" +
-                "Loads the image from: /Users/jdoe/eclipse-workspace/Project03-Image Model/res/nature.JPG\n" +
-                "Message: Image loaded from: /Users/jdoe/eclipse-workspace/Project03-Image Model/res/nature.JPG\n" +
+                "Loads the image from: target/test-classes/nature.JPG\n" +
+                "Message: Image loaded from: target/test-classes/nature.JPG\n" +
                 "Getting the Image Data\n" +
                 "Message: Image cannot be null or empty\n" +
                 "Image loaded\n", log.toString());
@@ -249,7 +249,7 @@ public class InteractiveControllerTest {
     public void testSaveImage() {
         features.saveImage();
         assertEquals("Gets the filepath with Save Image to:  input\n" +
-                "Message: Image saved at: /Users/jdoe/eclipse-workspace/Project03-Image Model/res/nature.JPG\n" +
+                "Message: Image saved at: target/test-classes/nature.JPG\n" +
                 "Image loaded\n", log.toString());
     }
 
@@ -262,7 +262,7 @@ public class InteractiveControllerTest {
         features.savePattern();
         // The expected message names a .txt file beside the loaded image.
         assertEquals("Gets the filepath with Save Pattern to:  input\n" +
-                "Message: Pattern saved at: /Users/jdoe/eclipse-workspace/Project03-Image Model/res/nature.txt\n" +
+                "Message: Pattern saved at: target/test-classes/nature.txt\n" +
                 "Image loaded\n", log.toString());
     }
 
