@@ -233,16 +233,23 @@ public class ImageImplTest {
   }
 
   @Test
+  public void testNearestColourWeighsBlue() throws IOException {
+    Image model = load(plain(4, 4, 0, 251, 71));
+    model.generatePattern(2);
+    assertTrue(model.getPattern().endsWith(" DMC-912\n"));
+  }
+
+  @Test
   public void testPaletteExchangeAndRemove() throws IOException {
-    int[] red = {199, 43, 59};
+    int[] white = {255, 255, 255};
     int[] blue = {19, 71, 125};
-    int[][][] pixels = plain(64, 256, blue);
+    int[][][] pixels = plain(4, 16, blue);
     for (int[][] row : pixels) {
-      Arrays.fill(row, 0, 64, red);
-      Arrays.fill(row, 64, 128, new int[] {0, 200, 0});
+      Arrays.fill(row, 0, 4, white);
+      Arrays.fill(row, 4, 8, new int[] {0, 200, 0});
     }
     Image model = load(pixels);
-    model.generateDmcPattern(4, Arrays.asList("321", "797"));
+    model.generateDmcPattern(4, Arrays.asList("B5200", "797"));
     Set<String> colours = new HashSet<>();
     for (int[][] row : model.getImage()) {
       for (int[] pixel : row) {
@@ -250,14 +257,15 @@ public class ImageImplTest {
       }
     }
     // The green block takes the nearer of the two palette colours.
-    assertEquals(new HashSet<>(Arrays.asList(Arrays.toString(red), Arrays.toString(blue))),
+    assertEquals(new HashSet<>(Arrays.asList(Arrays.toString(white), Arrays.toString(blue))),
         colours);
     String pattern = model.getPattern();
-    char r = pattern.charAt(pattern.indexOf(" DMC-321") - 1);
+    char w = pattern.charAt(pattern.indexOf(" DMC-B5200") - 1);
     char b = pattern.charAt(pattern.indexOf(" DMC-797") - 1);
-    assertEquals("4 x 1\n" + r + b + b + b + "\n\nLEGENDS:\n" + r + " DMC-321\n" + b
-        + " DMC-797\n", pattern);
+    assertEquals("4 x 1\n" + w + b + b + b + "\n\nLEGENDS:\n" + b + " DMC-797\n" + w
+        + " DMC-B5200\n", pattern);
 
+    // A light colour is exchanged on an image smaller than its RGB values.
     model.exchangePixel(1, 1, "797");
     for (int[][] row : model.getImage()) {
       for (int[] pixel : row) {

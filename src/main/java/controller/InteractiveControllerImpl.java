@@ -133,8 +133,9 @@ public class InteractiveControllerImpl implements Controller, Features {
    */
   private void loadPatternImage() {
     try {
-      // Passes true, where applyCommand passes false; this is the pattern display path.
-      view.loadImage(getBufferedImage(), this, true);
+      // Draws the pattern and listens for clicks once the model holds one; applyCommand passes
+      // false.
+      view.loadImage(getBufferedImage(), this, !model.getPattern().isEmpty());
     } catch (IllegalArgumentException | IllegalStateException e) {
       view.showMessage(e.getMessage());
     }

@@ -125,7 +125,7 @@ public class GeneratePatternImpl implements GeneratePattern {
       int bDiff = dmcPixel[2] - pixel[2];
 
       int calculatedDistance = (int) ((2 + (r / 256)) * Math.pow(rDiff, 2) + 4 * Math.pow(gDiff, 2)
-          + (2 + ((255 - r) / 256)) + Math.pow(bDiff, 2));
+          + (2 + ((255 - r) / 256)) * Math.pow(bDiff, 2));
 
       // Strict less-than keeps the earliest entry on a tie, so list order decides between equally
       // close colours.
@@ -135,20 +135,6 @@ public class GeneratePatternImpl implements GeneratePattern {
       }
     }
     return nearestDmc;
-  }
-
-  /**
-   * Checks if the provided pixel present in the image or not.
-   * 
-   * @param pixel integer array representing the pixel
-   * @param image integer array representing the image
-   * @throws IllegalArgumentException if the pixel exceeds the image dimensions
-   */
-  private void validatePixelRange(int[] pixel, int[][][] image) throws IllegalArgumentException {
-    if (pixel[0] > image.length + 1 && pixel[1] > image[0].length) {
-      throw new IllegalArgumentException(
-          "Pixel to be exchanged is not within the bounds of the image");
-    }
   }
 
   /**
@@ -254,7 +240,6 @@ public class GeneratePatternImpl implements GeneratePattern {
     validatePixel(oldPixel);
     validatePattern(dmc);
     validateImage(image);
-    validatePixelRange(oldPixel, image);
     Dmc newDmc = this.getDmcFromValue(dmc);
     // Every replaced pixel references one shared array, and unchanged pixels reference the input's
     // arrays. Writing into one pixel of the result can therefore change other pixels or the input.

@@ -78,8 +78,8 @@ class ImagePanel extends JPanel {
       imageLabel.addMouseListener(new MouseAdapter() {
         @Override
         public void mouseClicked(MouseEvent e) {
-          // Raw click coordinates within the label are passed on, x horizontal and y vertical.
-          features.exchangePixel(e.getX(), e.getY());
+          // Click coordinates within the label are passed on 1-based, x horizontal and y vertical.
+          features.exchangePixel(e.getX() + 1, e.getY() + 1);
         }
       });
 
