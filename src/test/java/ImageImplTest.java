@@ -1,3 +1,4 @@
+import images.GeneratePatternImpl;
 import images.Image;
 import images.ImageImpl;
 import images.ImageUtilities;
@@ -236,7 +237,7 @@ public class ImageImplTest {
   public void testNearestColourWeighsBlue() throws IOException {
     Image model = load(plain(4, 4, 0, 251, 71));
     model.generatePattern(2);
-    assertTrue(model.getPattern().endsWith(" DMC-912\n"));
+    assertTrue(model.getPattern().endsWith(" DMC-702\n"));
   }
 
   @Test
@@ -275,7 +276,25 @@ public class ImageImplTest {
     assertEquals("4 x 1\n" + b + b + b + b + "\n\nLEGENDS:\n" + b + " DMC-797\n",
         model.getPattern());
 
+    // A colour not used before joins the legend and can be exchanged again.
+    model.exchangePixel(1, 1, "606");
+    char r = model.getPattern().charAt(6);
+    assertEquals("4 x 1\n" + r + r + r + r + "\n\nLEGENDS:\n" + r + " DMC-606\n",
+        model.getPattern());
     model.exchangePixel(1, 1, "blank");
     assertEquals("4 x 1\n....\n\nLEGENDS:\n. blank\n", model.getPattern());
+  }
+
+  @Test
+  public void testColoursOutsideTheChart() throws IOException {
+    String pattern = "1 x 1\nx\n\nLEGENDS:\nx DMC-1\n";
+    assertEquals(pattern,
+        new GeneratePatternImpl().exchangePixel(new int[] {1, 2, 3}, "606", pattern));
+    try {
+      load(plain(2, 2, 0, 0, 0)).generateDmcPattern(1, Arrays.asList("606", "x"));
+      fail();
+    } catch (IllegalArgumentException e) {
+      assertEquals("DMC code is not in the chart", e.getMessage());
+    }
   }
 }

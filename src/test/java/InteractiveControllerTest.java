@@ -207,6 +207,14 @@ public class InteractiveControllerTest {
                 "Message: DMC Image has been generated for 100 squares across\n" +
                 "Image loaded\n" +
                 "Image loaded\n", log.toString());
+
+        log.setLength(0);
+        new InteractiveControllerImpl(model, view).generatePatternWithColorPalette(
+                Arrays.asList("30"));
+        String expected = "Gets Dialog Input with Please enter number of seeds across:  input\n" +
+                "Generates DMC Pattern on the image with 100 squares across along with 1 DMC " +
+                "Palette options\nMessage: DMC Image has been generated for 100 squares across\n";
+        assertEquals(expected, log.substring(0, expected.length()));
     }
 
     @Test
@@ -286,7 +294,7 @@ public class InteractiveControllerTest {
         // The script from NegativeMockView holds the unknown command sa. It is reported as a
         // message instead of escaping executeScript as an exception.
         features.executeScript();
-        assertEquals("Returns script data" +
+        assertEquals("Returns script data\n" +
                 "Message while script execution: Invalid function: sa\n", log.toString());
     }
 }

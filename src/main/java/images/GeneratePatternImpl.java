@@ -13,8 +13,8 @@ import java.util.List;
 public class GeneratePatternImpl implements GeneratePattern {
 
   /**
-   * The chart is read once per instance. uniqueDmcs is never cleared, so it keeps collecting
-   * colours across calls to generateDmcPattern on the same instance.
+   * The chart is read once per instance. uniqueDmcs holds the colours of the last call to
+   * generateDmcPattern.
    */
   private List<Dmc> dmcChart;
   private List<Dmc> uniqueDmcs;
@@ -124,8 +124,8 @@ public class GeneratePatternImpl implements GeneratePattern {
       int gDiff = dmcPixel[1] - pixel[1];
       int bDiff = dmcPixel[2] - pixel[2];
 
-      int calculatedDistance = (int) ((2 + (r / 256)) * Math.pow(rDiff, 2) + 4 * Math.pow(gDiff, 2)
-          + (2 + ((255 - r) / 256)) * Math.pow(bDiff, 2));
+      int calculatedDistance = (int) ((2 + (r / 256.0)) * Math.pow(rDiff, 2)
+          + 4 * Math.pow(gDiff, 2) + (2 + ((255 - r) / 256.0)) * Math.pow(bDiff, 2));
 
       // Strict less-than keeps the earliest entry on a tie, so list order decides between equally
       // close colours.
@@ -196,8 +196,7 @@ public class GeneratePatternImpl implements GeneratePattern {
       sb.append("\n");
     }
     sb.append("\nLEGENDS:\n");
-    // The legend is uniqueDmcs in sorted code order, so it also lists colours from earlier calls
-    // on this instance.
+    // The legend is uniqueDmcs in sorted code order.
     for (Dmc dmc : this.uniqueDmcs) {
       sb.append(String.format("%s DMC-%s\n", dmc.getUnicode(), dmc.getDmc()));
     }
@@ -216,6 +215,10 @@ public class GeneratePatternImpl implements GeneratePattern {
       // considered.
       dmcList.add(this.getDmcFromValue(dmc));
     }
+    if (dmcList.contains(null)) {
+      throw new IllegalArgumentException("DMC code is not in the chart");
+    }
+    this.uniqueDmcs.clear();
     for (int i = 0; i < dmcImage.length; i++) {
       for (int j = 0; j < dmcImage[i].length; j++) {
         Dmc dmc = null;
@@ -270,6 +273,10 @@ public class GeneratePatternImpl implements GeneratePattern {
     validatePattern(pattern);
     Dmc oldDmc = this.getDmcFromPixel(pixel);
     Dmc newDmc = this.getDmcFromValue(dmc);
+    // A colour with no chart entry has no symbol in the pattern.
+    if (oldDmc == null) {
+      return pattern;
+    }
 
     // The old legend line is removed before the symbols are replaced. Otherwise it would become
     // "newSymbol DMC-oldCode" and no longer match.
@@ -290,6 +297,10 @@ public class GeneratePatternImpl implements GeneratePattern {
       pattern = pattern.replace(oldDmc.getUnicode(), ".");
     } else {
       pattern = pattern.replace(oldDmc.getUnicode(), newDmc.getUnicode());
+      String data = String.format("%s DMC-%s\n", newDmc.getUnicode(), newDmc.getDmc());
+      if (!pattern.contains(data)) {
+        pattern = pattern + data;
+      }
     }
     return pattern;
   }

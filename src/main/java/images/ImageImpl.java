@@ -304,6 +304,12 @@ public class ImageImpl implements Image {
       GeneratePattern dmcPattern = new GeneratePatternImpl();
       this.filteredImage = dmcPattern.exchangePixel(oldPixel, dmc, this.copyImage());
       this.pattern = dmcPattern.exchangePixel(oldPixel, dmc, this.pattern);
+      // The new colour joins the used colours, so its pixels can be exchanged again.
+      for (Dmc newDmc : dmcPattern.getDmcs()) {
+        if (newDmc.isEqualByDmc(dmc) && !this.usedDmcs.contains(newDmc)) {
+          this.usedDmcs.add(newDmc);
+        }
+      }
     }
   }
 
@@ -342,9 +348,9 @@ public class ImageImpl implements Image {
     if (this.pattern.isEmpty()) {
       throw new IllegalArgumentException("Trying to save the pattern before generating it");
     }
-    FileWriter writer = new FileWriter(String.format("%s", name), StandardCharsets.UTF_8);
-    writer.write(this.pattern);
-    writer.close();
+    try (FileWriter writer = new FileWriter(String.format("%s", name), StandardCharsets.UTF_8)) {
+      writer.write(this.pattern);
+    }
     // Saving a pattern also discards the current filtered image and returns to the loaded
     // original.
     this.filteredImage = this.image;

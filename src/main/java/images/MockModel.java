@@ -89,7 +89,7 @@ public class MockModel implements Image {
   public void generateDmcPattern(int squares, List<String> value) throws IllegalArgumentException,
           FileNotFoundException, IOException {
     log.append(String.format("Generates DMC Pattern on the image with %d squares across "
-            + "along with %d DMC Palette options\n", squares, value));
+            + "along with %d DMC Palette options\n", squares, value.size()));
   }
 
   @Override

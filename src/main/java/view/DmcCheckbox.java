@@ -54,7 +54,6 @@ class DmcCheckbox extends JDialog {
     container.setLayout(new BorderLayout());
     setTitle("Select Color Palette");
     setBounds(300, 300, 400, 400);
-    setVisible(true);
     JPanel panel = new JPanel();
     panel.setBackground(Color.WHITE);
 
@@ -115,5 +114,6 @@ class DmcCheckbox extends JDialog {
       features.generatePatternWithColorPalette(checkboxValues);
     });
     add(generatePatternButton, BorderLayout.SOUTH);
+    setVisible(true);
   }
 }

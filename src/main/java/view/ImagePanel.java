@@ -88,7 +88,7 @@ class ImagePanel extends JPanel {
       Graphics graphics = bufferedImage.getGraphics();
 
       // drawing the border
-      graphics.drawRect(0, 0, bufferedImage.getWidth(), bufferedImage.getHeight());
+      graphics.drawRect(0, 0, bufferedImage.getWidth() - 1, bufferedImage.getHeight() - 1);
       // The border is drawn before black is set, so it uses the color the graphics context starts
       // with.
       graphics.setColor(Color.BLACK);
@@ -129,12 +129,14 @@ class ImagePanel extends JPanel {
         y += fontHeight;
       }
       graphics.drawImage(bufferedImage, 0, 0, null);
+      graphics.dispose();
     }
 
     // setting the icon for loaded image and adding it to panel
     imageLabel.setIcon(new ImageIcon(bufferedImage));
     add(imageLabel);
-    // Repaints after replacing the label so the old image is not left on screen.
+    // Lays out and repaints after replacing the label so the old image is not left on screen.
+    revalidate();
     repaint();
 
     // displaying the image on panel

@@ -2,6 +2,9 @@ package view;
 
 import controller.Features;
 
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -105,8 +108,12 @@ class Menu extends JMenuBar {
     // Exit menu
     JMenuItem exitMenu = new JMenu("Exit");
     this.add(exitMenu);
-    // Exit is a JMenu with no items, so it fires no action events; this change listener runs on
-    // state changes of the menu, such as selection.
-    exitMenu.addChangeListener(l -> features.exitProgram());
+    // Exit is a JMenu with no items, so it fires no action events; a click on it exits.
+    exitMenu.addMouseListener(new MouseAdapter() {
+      @Override
+      public void mouseClicked(MouseEvent e) {
+        features.exitProgram();
+      }
+    });
   }
 }

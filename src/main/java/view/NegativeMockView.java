@@ -64,8 +64,7 @@ public class NegativeMockView implements View {
 
   @Override
   public String getScriptText() {
-    // This entry has no trailing newline, so the next log line joins it.
-    log.append("Returns script data");
+    log.append("Returns script data\n");
     // A short script text ending in a newline.
     return "sa\n";
   }

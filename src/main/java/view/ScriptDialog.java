@@ -42,7 +42,6 @@ class ScriptDialog extends JDialog {
     }
     this.setTitle("Script");
     this.setBounds(300, 300, 400, 400);
-    this.setVisible(true);
     JScrollPane pane = new JScrollPane(this.textArea);
     this.textArea.setEditable(true);
     JButton executeButton = new JButton("Execute");
@@ -54,6 +53,7 @@ class ScriptDialog extends JDialog {
     container.setLayout(new BorderLayout());
     container.add(executeButton, BorderLayout.SOUTH);
     container.add(pane, BorderLayout.CENTER);
+    this.setVisible(true);
   }
 
   /**
