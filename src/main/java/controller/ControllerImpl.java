@@ -62,20 +62,19 @@ public class ControllerImpl implements Controller {
 
     // next reads one whitespace-delimited token, so a path containing spaces is split into
     // separate tokens.
-    commands.put("load", (Function<Scanner, Command>) s -> new LoadCommand(s.next()));
-    commands.put("blur", (Function<Scanner, Command>) s -> new BlurCommand());
-    commands.put("sharp", (Function<Scanner, Command>) s -> new SharpCommand());
-    commands.put("greyScale", (Function<Scanner, Command>) s -> new GreyScaleCommand());
-    commands.put("sepiaTone", (Function<Scanner, Command>) s -> new SepiaToneCommand());
+    commands.put("load", s -> new LoadCommand(s.next()));
+    commands.put("blur", s -> new BlurCommand());
+    commands.put("sharp", s -> new SharpCommand());
+    commands.put("greyScale", s -> new GreyScaleCommand());
+    commands.put("sepiaTone", s -> new SepiaToneCommand());
     // On non-numeric input nextInt throws InputMismatchException, a NoSuchElementException, which
     // the loop reports as invalid details.
-    commands.put("dither", (Function<Scanner, Command>) s -> new DitherCommand(s.nextInt()));
-    commands.put("mosaic", (Function<Scanner, Command>) s -> new MosaicCommand(s.nextInt()));
-    commands.put("pixelate", (Function<Scanner, Command>) s -> new PixelateCommand(s.nextInt()));
-    commands.put("generatePattern", (Function<Scanner, Command>) s ->
-            new GeneratePatternCommand(s.nextInt()));
-    commands.put("savePattern", (Function<Scanner, Command>) s -> new SavePatternCommand(s.next()));
-    commands.put("save", (Function<Scanner, Command>) s -> new SaveCommand(s.next()));
+    commands.put("dither", s -> new DitherCommand(s.nextInt()));
+    commands.put("mosaic", s -> new MosaicCommand(s.nextInt()));
+    commands.put("pixelate", s -> new PixelateCommand(s.nextInt()));
+    commands.put("generatePattern", s -> new GeneratePatternCommand(s.nextInt()));
+    commands.put("savePattern", s -> new SavePatternCommand(s.next()));
+    commands.put("save", s -> new SaveCommand(s.next()));
 
     Scanner scan = new Scanner(in);
     String input;
@@ -95,7 +94,7 @@ public class ControllerImpl implements Controller {
         return;
       }
 
-      Function<Scanner, Command> cmd = commands.getOrDefault(input, null);
+      Function<Scanner, Command> cmd = commands.get(input);
 
       if (cmd == null) {
         // An unknown token aborts the whole run; commands already executed keep their effect on
