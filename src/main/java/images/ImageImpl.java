@@ -222,7 +222,6 @@ public class ImageImpl implements Image {
   @Override
   public void loadImage(String name) throws IllegalArgumentException, IOException {
     this.validateName(name);
-    name = String.format("%s", name);
     this.image = ImageUtilities.readImage(name);
     // After loading, filteredImage and image are the same array.
     this.filteredImage = this.image;
@@ -332,7 +331,6 @@ public class ImageImpl implements Image {
   @Override
   public void saveImage(String name) throws IllegalArgumentException, IOException {
     this.validateName(name);
-    name = String.format("%s", name);
     // After writing, filteredImage is reset to the loaded original, so any filters applied before
     // saving are discarded.
     filteredImage = this.copyImage();
@@ -348,7 +346,7 @@ public class ImageImpl implements Image {
     if (this.pattern.isEmpty()) {
       throw new IllegalArgumentException("Trying to save the pattern before generating it");
     }
-    try (FileWriter writer = new FileWriter(String.format("%s", name), StandardCharsets.UTF_8)) {
+    try (FileWriter writer = new FileWriter(name, StandardCharsets.UTF_8)) {
       writer.write(this.pattern);
     }
     // Saving a pattern also discards the current filtered image and returns to the loaded

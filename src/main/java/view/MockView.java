@@ -73,7 +73,7 @@ public class MockView implements View {
 
   @Override
   public void showDmcs(Features features, String data) {
-    log.append(String.format("Shows Dmc options to user\n"));
+    log.append("Shows Dmc options to user\n");
   }
 
   @Override

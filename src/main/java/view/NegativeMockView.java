@@ -71,7 +71,7 @@ public class NegativeMockView implements View {
 
   @Override
   public void showDmcs(Features features, String data) {
-    log.append(String.format("Shows Dmc options to user for data\n"));
+    log.append("Shows Dmc options to user for data\n");
   }
 
   @Override
