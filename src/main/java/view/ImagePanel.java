@@ -110,9 +110,7 @@ class ImagePanel extends JPanel {
       int y = (fontHeight * 9) / 10;
 
       // Loop over each row of pattern to load it in image
-      for (String patternDatum : patternData) {
-        String datum = patternDatum;
-
+      for (String datum : patternData) {
 
         // loading individual char to their position in the pattern
         for (int j = 0; j < datum.length(); j++) {
