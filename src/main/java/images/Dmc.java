@@ -22,11 +22,11 @@ class Dmc implements Comparable<Dmc> {
    * @param red Integer represents the red value.
    * @param green Integer represents the green value.
    * @param blue Integer represents the blue value.
-   * @param textColor String represents the unicode character.
-   * @throws IllegalArgumentException If the dmc or textcolor is null or empty. If any of the rgb
+   * @param unicode String represents the unicode character.
+   * @throws IllegalArgumentException If the dmc or unicode is null or empty. If any of the rgb
    *                                  values are not in range 0 and 255.
    */
-  protected Dmc(String dmc, int red, int green, int blue, String textColor)
+  protected Dmc(String dmc, int red, int green, int blue, String unicode)
       throws IllegalArgumentException {
     if (dmc == null || dmc.isEmpty()) {
       throw new IllegalArgumentException("DMC code cannot be null or empty");
@@ -40,14 +40,14 @@ class Dmc implements Comparable<Dmc> {
     if (blue < 0 || blue > 255) {
       throw new IllegalArgumentException("Blue pixel is not within valid range");
     }
-    if (textColor == null || textColor.isEmpty()) {
+    if (unicode == null || unicode.isEmpty()) {
       throw new IllegalArgumentException("Unicode cannot be null or empty");
     }
     this.dmc = dmc;
     // The RGB triple is kept in a private array, and getPixel hands out copies, so callers cannot
     // alter a chart colour.
     this.pixel = new int[] {red, green, blue};
-    this.unicode = textColor;
+    this.unicode = unicode;
   }
 
   /**

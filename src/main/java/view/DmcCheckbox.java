@@ -31,10 +31,10 @@ class DmcCheckbox extends JDialog {
    * {@code "Generate Pattern with selected DMC's"} to generate Pattern for
    * selected DMC Values.
    * @param features the features that define the functionality of application
-   * @param pattern the DMC option values
+   * @param dmcs the DMC option values
    * @throws IllegalArgumentException features and values cannot be null
    */
-  void showDmcs(Features features, String pattern) throws IllegalArgumentException {
+  void showDmcs(Features features, String dmcs) throws IllegalArgumentException {
 
     // To not proceed further if value is null for features
     if (features == null) {
@@ -42,12 +42,12 @@ class DmcCheckbox extends JDialog {
     }
 
     // To not proceed further if value is null for data
-    if (pattern == null) {
+    if (dmcs == null) {
       throw new IllegalArgumentException("Data cannot be null");
     }
 
     // splitting the string by new line symbol
-    String[] data = pattern.split("\n");
+    String[] data = dmcs.split("\n");
 
     // BorderLayout places the scroll pane in the center and the button at the bottom.
     Container container = getContentPane();
